@@ -1,0 +1,5 @@
+package solmetix.iap.google;
+
+public class IabPayConsts
+{	
+}
