@@ -33,6 +33,7 @@ public class FQAdHelper
   private static FQAdBase[] m_AdArray = new FQAdBase[8];
   
   private static FQAdBase m_LastBannerAd = null;
+  private static int m_BannerShownPos = 0;
 
   
   private static boolean bHaveReward = false;
@@ -150,7 +151,7 @@ public class FQAdHelper
   
   /**
    * m_BannerAdPos is -1 for top, 1 for bottom and 0 for hidden. The timer replays the last request
-   * from it.
+   * from it. m_BannerShownPos is the edge the banner was last shown at, 0 once hidden.
    */
   public static void ShowBannerAtTop() {
     m_BannerAdPos = -1;
@@ -177,15 +178,16 @@ public class FQAdHelper
       return;
     }
     
-    // If the search lands on the same network, the banner is left alone instead of being hidden
-    // and re-shown.
-    if (m_BannerIndex != index) {
+    // If the search lands on the network already showing at this edge, the banner is left alone
+    // instead of being hidden and re-shown.
+    if (m_BannerIndex != index || m_BannerShownPos != -1) {
       m_BannerIndex = index;
-      // All banners are hidden first so only one shows. The lambda reads m_BannerIndex when it
-      // runs on the UI thread.
+      m_BannerShownPos = -1;
+      // The other banners are hidden first so only one shows; hiding this one would mark it
+      // unloaded. The lambda reads m_BannerIndex when it runs on the UI thread.
       s_Activity.runOnUiThread(() -> {
             for (int i = 0; i < m_AdCount; i++)
-              m_AdArray[i].HideBanner(); 
+              if (i != m_BannerIndex) m_AdArray[i].HideBanner(); 
             
             m_AdArray[m_BannerIndex].ShowBannerAtTop();
           });
@@ -213,11 +215,12 @@ public class FQAdHelper
       return;
     }
     
-    if (m_BannerIndex != index) {
+    if (m_BannerIndex != index || m_BannerShownPos != 1) {
       m_BannerIndex = index;
+      m_BannerShownPos = 1;
       s_Activity.runOnUiThread(() -> {
             for (int i = 0; i < m_AdCount; i++)
-              m_AdArray[i].HideBanner(); 
+              if (i != m_BannerIndex) m_AdArray[i].HideBanner(); 
             
             m_AdArray[m_BannerIndex].ShowBannerAtBottom();
           });
@@ -227,6 +230,7 @@ public class FQAdHelper
   public static void HideBanner() {
     // Position 0 stops the timer from bringing the banner back.
     m_BannerAdPos = 0;
+    m_BannerShownPos = 0;
     
     int index = m_BannerIndex;
     if (index != -1) {

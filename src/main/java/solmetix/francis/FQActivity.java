@@ -18,6 +18,8 @@ import java.util.Date;
 
 import solmetix.ad.FQAdHelper;
 import solmetix.iap.FQIapHelper;
+import solmetix.platform.FQPlatformHelper;
+import solmetix.rank.FQRankHelper;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -112,15 +114,27 @@ public class FQActivity extends Cocos2dxActivity {
             FQAdHelper.InitUnityAd(m_Unity_AppID, m_Unity_InterstitialID, m_Unity_VideoID);
         }
 
+        if (!m_Chartboost_AppID.isEmpty()) {
+            FQAdHelper.InitChartboostAd(m_Chartboost_AppID, m_Chartboost_Signature);
+        }
+
+        if (!m_Adcolony_AppID.isEmpty()) {
+            FQAdHelper.InitAdColonyAd(m_Adcolony_AppID, m_Adcolony_InterstitialID, m_Adcolony_VideoID);
+        }
+
         if (!m_GoogleIabKey.isEmpty()) {
             // Billing starts only when the KEY_64 string resource is non-empty.
             FQIapHelper.InitGoogleIab(m_GoogleIabKey, false);
         }
+
+        if (!m_GoogleRankId.isEmpty()) {
+            FQRankHelper.InitGoogleRank(m_GoogleRankId);
+        }
     }
 
     /**
-     * Reads every id from string resources. An empty Admob, Unity or KEY_64 resource makes
-     * onCreate skip that network.
+     * Reads every id from string resources. An empty Admob, Unity, Chartboost, AdColony, KEY_64 or
+     * Google_Rank_ID resource makes onCreate skip that network.
      */
     protected void initAllIds() {
         m_GoogleIabKey = this.getResources().getString(R.string.KEY_64);
@@ -140,6 +154,8 @@ public class FQActivity extends Cocos2dxActivity {
         m_Adcolony_AppID = getResources().getString(R.string.Adcolony_App_Key);
         m_Adcolony_InterstitialID = getResources().getString(R.string.Adcolony_Interstitial_ID);
         m_Adcolony_VideoID = getResources().getString(R.string.Adcolony_Video_ID);
+
+        m_GoogleRankId = getResources().getString(R.string.Google_Rank_ID);
     }
 
     @Override
@@ -249,8 +265,7 @@ public class FQActivity extends Cocos2dxActivity {
     }
 
     static public boolean isNetworkAvailable() {
-        // Always reports the network as available; no check is made.
-        return true;
+        return FQPlatformHelper.IsOpenNetWork();
     }
 
     static public String flushCameraEnviroment() {
@@ -265,12 +280,12 @@ public class FQActivity extends Cocos2dxActivity {
         if (!path.exists()) //判断文件目录是否存在，不存在则创建一个
             path.mkdirs();
 
-        // ddhhmmss uses a 12-hour clock and has no month or year. For example, 15:25:10 on the 7th
-        // gives 07032510, and so does 03:25:10.
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("ddhhmmss");
+        // ddHHmmss uses a 24-hour clock and has no month or year. For example, 15:25:10 on the 7th
+        // gives 07152510.
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("ddHHmmss");
         String date = sDateFormat.format(new Date());
 
-        // Example: <DCIM>/Camera/Princess Spa Salon07032510.jpg.
+        // Example: <DCIM>/Camera/Princess Spa Salon07152510.jpg.
         String imgPath = pathStr + "Princess Spa Salon" + date + ".jpg";
         return imgPath;
     }
