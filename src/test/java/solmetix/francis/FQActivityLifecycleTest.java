@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static solmetix.francis.FQActivityTest.FULLSCREEN;
 import static solmetix.francis.FQActivityTest.uiFlags;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,5 +32,9 @@ public class FQActivityLifecycleTest {
         Host.controller.pause().stop().destroy();
         // Billing lets go of the Play Store's service when the activity is destroyed.
         assertEquals(1, shadowOf(activity.getApplication()).getUnboundServiceConnections().size());
+        // The ads let go of their views too: the destroyed banner no longer shows.
+        FQPlatform.ShowBannerAtTop();
+        Host.idle();
+        assertEquals(View.INVISIBLE, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1).getVisibility());
     }
 }
