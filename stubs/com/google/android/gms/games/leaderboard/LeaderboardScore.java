@@ -7,8 +7,4 @@ public class LeaderboardScore {
     public LeaderboardScore(long rawScore) {
         mRawScore = rawScore;
     }
-
-    public long getRawScore() {
-        return mRawScore;
-    }
 }
