@@ -60,12 +60,14 @@ public final class Host {
         int resultCode = Activity.RESULT_CANCELED;
         Intent data = null;
         try {
-            Class<? extends Activity> screenClass =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity screen = Robolectric.buildActivity(screenClass, intent).setup().get();
-            resultCode = shadowOf(screen).getResultCode();
-            data = shadowOf(screen).getResultIntent();
-        } catch (ClassNotFoundException | NullPointerException e) {
+            if (intent.getComponent() != null) {
+                Class<? extends Activity> screenClass =
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity screen = Robolectric.buildActivity(screenClass, intent).setup().get();
+                resultCode = shadowOf(screen).getResultCode();
+                data = shadowOf(screen).getResultIntent();
+            }
+        } catch (ClassNotFoundException e) {
             // Not a screen of this process: the user backs out of it.
         }
         caller.callOnActivityResult(requestCode, resultCode, data);
