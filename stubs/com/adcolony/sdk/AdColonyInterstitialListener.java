@@ -7,4 +7,6 @@ public interface AdColonyInterstitialListener {
     void onRequestNotFilled(AdColonyZone zone);
 
     void onClosed(AdColonyInterstitial ad);
+
+    void onExpiring(AdColonyInterstitial ad);
 }

@@ -33,6 +33,7 @@ public class FQAdHelper
   private static FQAdBase[] m_AdArray = new FQAdBase[8];
   
   private static FQAdBase m_LastBannerAd = null;
+  private static ScheduledExecutorService scheduledExecutorService;
   private static int m_BannerShownPos = 0;
 
   
@@ -83,7 +84,7 @@ public class FQAdHelper
     FQAdHelper.s_Activity = s_Activity;
     
     // Re-evaluates the visible banner every 30 seconds
-    ScheduledExecutorService scheduledExecutorService = new ScheduledThreadPoolExecutor(2);
+    scheduledExecutorService = new ScheduledThreadPoolExecutor(2);
     scheduledExecutorService.scheduleAtFixedRate(() -> updateToShowBannerAd(), 1L, 30L, TimeUnit.SECONDS);
   }
   
@@ -103,6 +104,7 @@ public class FQAdHelper
   }
   
   public static void OnDestroy() {
+    scheduledExecutorService.shutdown();
     for (int i = 0; i < m_AdCount; i++)
       m_AdArray[i].onDestroy(); 
   }
@@ -153,13 +155,13 @@ public class FQAdHelper
    * m_BannerAdPos is -1 for top, 1 for bottom and 0 for hidden. The timer replays the last request
    * from it. m_BannerShownPos is the edge the banner was last shown at, 0 once hidden.
    */
-  public static void ShowBannerAtTop() {
+  public static synchronized void ShowBannerAtTop() {
     m_BannerAdPos = -1;
     
     int index = m_BannerIndex;
     // The first show starts at a random network, later ones at the next one. With 3 networks and
     // current 2, the search starts at 3 % 3 = 0 and checks 0, 1, 2.
-    if (index == -1) index = Math.abs(rand.nextInt()); else
+    if (index == -1) index = rand.nextInt(Integer.MAX_VALUE); else
       index++; 
     index %= m_AdCount;
     
@@ -194,11 +196,11 @@ public class FQAdHelper
     } 
   }
   
-  private static int m_BannerAdPos = 0; public static void ShowBannerAtBottom() {
+  private static int m_BannerAdPos = 0; public static synchronized void ShowBannerAtBottom() {
     m_BannerAdPos = 1;
     
     int index = m_BannerIndex;
-    if (index == -1) index = Math.abs(rand.nextInt()); else
+    if (index == -1) index = rand.nextInt(Integer.MAX_VALUE); else
       index++; 
     index %= m_AdCount;
     
@@ -227,7 +229,7 @@ public class FQAdHelper
     } 
   }
   
-  public static void HideBanner() {
+  public static synchronized void HideBanner() {
     // Position 0 stops the timer from bringing the banner back.
     m_BannerAdPos = 0;
     m_BannerShownPos = 0;
@@ -243,7 +245,7 @@ public class FQAdHelper
   /**
    * Runs on the executor thread. The show calls post their view work to the UI thread.
    */
-  private static void updateToShowBannerAd() {
+  private static synchronized void updateToShowBannerAd() {
     if (m_BannerAdPos == 0) {
       return;
     }
@@ -265,7 +267,7 @@ public class FQAdHelper
   
   public static void ShowInterstitial() {
     int index = m_InterstitialIndex;
-    if (index == -1) index = Math.abs(rand.nextInt()); else
+    if (index == -1) index = rand.nextInt(Integer.MAX_VALUE); else
       index++; 
     index %= m_AdCount;
     
@@ -307,7 +309,7 @@ public class FQAdHelper
   
   public static void ShowVideo() {
     int index = m_VideoIndex;
-    if (index == -1) index = Math.abs(rand.nextInt()); else
+    if (index == -1) index = rand.nextInt(Integer.MAX_VALUE); else
       index++; 
     index %= m_AdCount;
     

@@ -10,17 +10,19 @@ import java.util.concurrent.TimeUnit;
  */
 public class _AdBase {
     protected boolean bAdLoaded = false;
+    private ScheduledThreadPoolExecutor timer;
 
 
     public _AdBase() { bAdLoaded = false; }
     /**
-     * Each call starts its own two-thread scheduler. The first tick comes 1 second in and later
-     * ticks every nIntervalSec seconds, and one attempt is also made right away.
+     * Each call starts its own two-thread scheduler, shut down in onDestroy. The first tick comes 1
+     * second in and later ticks every nIntervalSec seconds, and one attempt is also made right
+     * away.
      * FQAdHelper.s_Activity must be set before this is called.
      */
     public void initTimerForLoadAd(int nIntervalSec)
     {
-        ScheduledThreadPoolExecutor timer = new ScheduledThreadPoolExecutor(2);
+        timer = new ScheduledThreadPoolExecutor(2);
         timer.scheduleAtFixedRate(() -> loadAdInTimer(),1,nIntervalSec,TimeUnit.SECONDS);
         loadAdInTimer();
     }
@@ -62,6 +64,9 @@ public class _AdBase {
     public void onResume() {}
     public void onPause() {}
     public void onStop() {}
-    public void onDestroy() {}
+    public void onDestroy() {
+        if (timer != null)
+            timer.shutdown();
+    }
     public void onBackPressed() {}
 }

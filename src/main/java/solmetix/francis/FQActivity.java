@@ -280,12 +280,12 @@ public class FQActivity extends Cocos2dxActivity {
         if (!path.exists()) //判断文件目录是否存在，不存在则创建一个
             path.mkdirs();
 
-        // ddHHmmss uses a 24-hour clock and has no month or year. For example, 15:25:10 on the 7th
-        // gives 07152510.
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("ddHHmmss");
+        // MMddHHmmss uses a 24-hour clock and has no year. For example, 15:25:10 on 7 March gives
+        // 0307152510.
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("MMddHHmmss");
         String date = sDateFormat.format(new Date());
 
-        // Example: <DCIM>/Camera/Princess Spa Salon07152510.jpg.
+        // Example: <DCIM>/Camera/Princess Spa Salon0307152510.jpg.
         String imgPath = pathStr + "Princess Spa Salon" + date + ".jpg";
         return imgPath;
     }

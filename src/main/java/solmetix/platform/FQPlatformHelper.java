@@ -174,7 +174,7 @@ public class FQPlatformHelper
         });
     }
 
-	public static void SendEmail(String subject)
+	public static void SendEmail(String email)
     {
         m_Activity.runOnUiThread(() ->
         {
@@ -182,6 +182,7 @@ public class FQPlatformHelper
             {
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("application/octet-stream");
+                i.putExtra(Intent.EXTRA_EMAIL, new String[] {email});
                 i.putExtra(Intent.EXTRA_SUBJECT, "Hello, this is a new interesting game I've discovered.");
                 i.putExtra(Intent.EXTRA_TEXT, "I like this app, now share with you, https://play.google.com/store/apps/details?id=" + m_Activity.getPackageName());
                 FQActivity._activity.startActivity(Intent.createChooser(i, "Sending mail"));

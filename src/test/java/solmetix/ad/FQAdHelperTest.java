@@ -1,10 +1,17 @@
 package solmetix.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static solmetix.francis.ShadowFQNotifyToGame.heard;
 
+import android.os.Looper;
+
+import com.adcolony.sdk.AdColonyInterstitial;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +27,12 @@ public class FQAdHelperTest {
     private static final List<String> NETWORKS = List.of("AdmobHelper", "UnityAdsHelp", "ChartboostHelper", "AdColonyHelper");
     static final List<String> CLOSED = List.of("OnAdClosed");
     static final List<String> REWARDED = List.of("OnAdRewarded", "OnAdClosed");
+
+    static FQAdBase network(int index) throws Exception {
+        Field ads = FQAdHelper.class.getDeclaredField("m_AdArray");
+        ads.setAccessible(true);
+        return ((FQAdBase[]) ads.get(null))[index];
+    }
 
     /** Shows an ad as the game does and names the network that FQAdHelper took it from. */
     static String show(BooleanSupplier has, Runnable show, String index) throws Exception {
@@ -54,5 +67,10 @@ public class FQAdHelperTest {
         FQAdHelper.onRewarded();
         Host.idle();
         assertEquals(CLOSED, heard);
+        // An AdColony ad left unshown until it expires is no longer offered.
+        FQAdBase adColony = network(3);
+        assertTrue(adColony.HasInterstitial());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdColonyInterstitial.EXPIRY_MS));
+        assertFalse(adColony.HasInterstitial());
     }
 }

@@ -1,15 +1,23 @@
 package solmetix.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static solmetix.ad.FQAdHelperTest.CLOSED;
 import static solmetix.ad.FQAdHelperTest.REWARDED;
 import static solmetix.ad.FQAdHelperTest.inTurn;
+import static solmetix.ad.FQAdHelperTest.network;
 import static solmetix.ad.FQAdHelperTest.show;
 import static solmetix.francis.ShadowFQNotifyToGame.heard;
 
+import android.os.Looper;
+
+import com.adcolony.sdk.AdColonyInterstitial;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.monetization.placementcontent.ads.ShowAdPlacementContent;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,5 +44,10 @@ public class FQAdHelperVideoTest {
         FQAdHelper.onRewarded();
         Host.idle();
         assertEquals(List.of("OnAdClosed", "OnAdRewarded"), heard);
+        // An AdColony video left unshown until it expires is no longer offered.
+        FQAdBase adColony = network(3);
+        assertTrue(adColony.HasVideo());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdColonyInterstitial.EXPIRY_MS));
+        assertFalse(adColony.HasVideo());
     }
 }

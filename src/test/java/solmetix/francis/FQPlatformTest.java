@@ -65,7 +65,7 @@ public class FQPlatformTest {
         String capture = FQActivity.getCaptureImgPath();
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         assertTrue(camera.isDirectory());
-        assertTrue(capture, capture.matches(camera.getPath() + "/Princess Spa Salon\\d\\d1[56]\\d{4}\\.jpg"));
+        assertTrue(capture, capture.matches(camera.getPath() + "/Princess Spa Salon\\d{4}1[56]\\d{4}\\.jpg"));
 
         assertTrue(FQActivity.isNetworkAvailable() && FQPlatform.IsOpenNetWork());
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

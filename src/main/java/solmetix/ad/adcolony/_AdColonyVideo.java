@@ -32,6 +32,12 @@ public class _AdColonyVideo extends _AdBase {
         public void onClosed(AdColonyInterstitial ad) {
             _onAdClosed();
         }
+
+        @Override
+        public void onExpiring(AdColonyInterstitial ad) {
+            // An expired ad cannot be shown; clearing the flag lets the timer request the next one.
+            _onAdLoadedFailed();
+        }
     };
 
 

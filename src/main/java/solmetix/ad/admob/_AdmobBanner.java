@@ -67,7 +67,7 @@ public class _AdmobBanner extends _AdBase {
     @Override
     protected void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        // The timer keeps ticking after onDestroy, and this check makes those ticks harmless.
+        // A load that comes after onDestroy finds no view, and this check makes it harmless.
         if (m_BannerAdView != null) {
             m_BannerAdView.loadAd(adRequest);
         }
@@ -122,6 +122,7 @@ public class _AdmobBanner extends _AdBase {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         if (m_BannerAdView != null) {
             m_BannerAdView.destroy();
             // Null marks the view destroyed, which turns every guarded method here into a no-op.

@@ -89,6 +89,7 @@ public class _AdmobVideo extends _AdBase {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         if (m_RewardedVideoAd != null) {
             m_RewardedVideoAd.destroy(FQAdHelper.s_Activity);
         }

@@ -99,6 +99,7 @@ public class ChartboostHelper extends FQAdBase {
 
 	@Override
 	public void onDestroy() {
+		super.onDestroy();
 		Chartboost.onDestroy(FQAdHelper.s_Activity);
 	}
 

@@ -10,6 +10,9 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 import solmetix.rank.FQRankHelper;
 
 public class GoogleRankHelper {
@@ -19,6 +22,9 @@ public class GoogleRankHelper {
     public static void Init(String leaderboard_id)
     {
         LEADERBOARD_ID = leaderboard_id;
+        // A client from an earlier Init is disconnected before it is replaced.
+        if (mGoogleApiClient != null)
+            mGoogleApiClient.disconnect();
         // Until this runs, mGoogleApiClient is null and every other method throws
         // NullPointerException.
         mGoogleApiClient = GetGoogleApiClient();
@@ -26,9 +32,10 @@ public class GoogleRankHelper {
 
     public static void SubmitScore(int score)
     {
-        // A score given while disconnected is dropped; only a connection attempt is started.
+        // A score given while disconnected is kept and submitted once connected.
         if (!mGoogleApiClient.isConnected())
         {
+            m_PendingScores.add(score);
             mGoogleApiClient.connect();
             return;
         }
@@ -64,6 +71,7 @@ public class GoogleRankHelper {
     }
 
     private static GoogleApiClient mGoogleApiClient;
+    private static final Queue<Integer> m_PendingScores = new ConcurrentLinkedQueue<>();
 
     private static GoogleApiClient.ConnectionCallbacks conntectionListener = new GoogleApiClient.ConnectionCallbacks() {
         @Override
@@ -109,6 +117,10 @@ public class GoogleRankHelper {
 
     private static void OnConnected()
     {
+        // Scores kept while disconnected go first, in the order given.
+        Integer score;
+        while ((score = m_PendingScores.poll()) != null)
+            Games.Leaderboards.submitScore(mGoogleApiClient, LEADERBOARD_ID, score);
         Games.Leaderboards.loadCurrentPlayerLeaderboardScore(mGoogleApiClient, LEADERBOARD_ID,
                 LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
             @Override

@@ -40,13 +40,14 @@ public class GoogleRankHelperTest {
     }
 
     @Test
-    public void scoreGivenWhileSignedOutIsDroppedAndSignInStarts() {
+    public void scoreGivenWhileSignedOutIsSubmittedOnceSignedIn() {
         Host.start();
         GoogleRankHelper.Init("signed-out-board"); // a new client, not connected yet
 
         GoogleRankHelper.SubmitScore(300);
+        assertEquals(Arrays.asList(), Leaderboards.submitted("signed-out-board"));
         Host.idle();
-        GoogleRankHelper.SubmitScore(40); // reaches the board only if the drop started a sign-in
-        assertEquals(Arrays.asList(40L), Leaderboards.submitted("signed-out-board"));
+        GoogleRankHelper.SubmitScore(40);
+        assertEquals(Arrays.asList(300L, 40L), Leaderboards.submitted("signed-out-board"));
     }
 }

@@ -23,6 +23,10 @@ public class GoogleApiClient {
         return mConnected;
     }
 
+    public void disconnect() {
+        mConnected = false;
+    }
+
     public void connect() {
         new Handler(Looper.getMainLooper()).post(() -> {
             mConnected = true;
