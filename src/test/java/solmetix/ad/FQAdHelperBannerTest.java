@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,9 +36,7 @@ public class FQAdHelperBannerTest {
         assertEquals("hidden", edge(activity));
         // Hiding drops the banner's ad. Its load timer asks for the next one 15 s on; that request
         // is made here, then the game asks again.
-        Field ads = FQAdHelper.class.getDeclaredField("m_AdArray");
-        ads.setAccessible(true);
-        ((FQAdBase[]) ads.get(null))[0].bannerAd.loadAd();
+        FQAdHelperTest.network(0).bannerAd.loadAd();
         Host.idle();
         FQPlatform.ShowBannerAtBottom();
         assertEquals("bottom", edge(activity));

@@ -28,6 +28,7 @@ public class FQAdHelperTest {
     static final List<String> CLOSED = List.of("OnAdClosed");
     static final List<String> REWARDED = List.of("OnAdRewarded", "OnAdClosed");
 
+    /** The network in FQAdHelper's slot index. */
     static FQAdBase network(int index) throws Exception {
         Field ads = FQAdHelper.class.getDeclaredField("m_AdArray");
         ads.setAccessible(true);
@@ -40,11 +41,9 @@ public class FQAdHelperTest {
         heard.clear();
         show.run();
         Host.idle();
-        Field ads = FQAdHelper.class.getDeclaredField("m_AdArray");
         Field shown = FQAdHelper.class.getDeclaredField(index);
-        ads.setAccessible(true);
         shown.setAccessible(true);
-        return ((Object[]) ads.get(null))[shown.getInt(null)].getClass().getSimpleName();
+        return network(shown.getInt(null)).getClass().getSimpleName();
     }
 
     /** Five shows come from the networks in turn, from wherever the first one landed. */
