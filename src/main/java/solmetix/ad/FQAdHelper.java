@@ -196,7 +196,9 @@ public class FQAdHelper
     } 
   }
   
-  private static int m_BannerAdPos = 0; public static synchronized void ShowBannerAtBottom() {
+  private static int m_BannerAdPos = 0;
+
+  public static synchronized void ShowBannerAtBottom() {
     m_BannerAdPos = 1;
     
     int index = m_BannerIndex;
