@@ -6,7 +6,7 @@ import solmetix.ad._AdBase;
 
 public class _ChartboostVideo extends _AdBase {
 	public _ChartboostVideo() {
-		// The load timer is set up with 10.
+		// Retries every 10 seconds until an ad is cached.
 		initTimerForLoadAd(10);
 	}
 

@@ -6,7 +6,7 @@ import solmetix.ad._AdBase;
 
 public class _ChartbootInterstitial extends _AdBase {
 	public _ChartbootInterstitial() {
-		// The load timer is set up with 10.
+		// Retries every 10 seconds until an ad is cached.
 		initTimerForLoadAd(10);
 	}
 
